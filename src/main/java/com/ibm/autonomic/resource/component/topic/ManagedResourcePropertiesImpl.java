@@ -1,0 +1,122 @@
+package com.ibm.autonomic.resource.component.topic;
+
+import com.ibm.autonomic.resource.ManagedResourcePropertiesManagementTopic;
+import com.ibm.autonomic.resource.component.PortImplBase;
+import com.ibm.autonomic.resource.component.properties.BackingStore;
+import com.ibm.autonomic.resource.component.properties.GetServiceDataCallback;
+import com.ibm.autonomic.resource.component.properties.PropertyEval;
+import com.ibm.autonomic.resource.component.properties.PropertyInfo;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class ManagedResourcePropertiesImpl extends PortImplBase 
+                                           implements ManagedResourcePropertiesSupport {
+
+
+    private final BackingStore backingStore;
+
+    // maps property path names to their PropertyEval
+    protected Map proppathToPropertyInfo;
+
+    public ManagedResourcePropertiesImpl(BackingStore store) {
+        backingStore = store;
+    }
+
+    /**
+     * Keeps the caller's map itself, so property names and lookups cover everything registered in
+     * it, including later entries.
+     */
+    public void registerProperties(Map propertyInfoMap) {
+        proppathToPropertyInfo = propertyInfoMap;
+
+        PropertyEval rpbn = new PropertyEval(ManagedResourcePropertiesManagementTopic.propertyName,
+                                             new GetServiceDataCallback() {
+                                                 public Object[] get(PropertyInfo pi) {
+                                                     return getPropertyNames();
+                                                 }
+                                             });
+        proppathToPropertyInfo.put(rpbn.getName(), rpbn);
+
+    }
+
+
+    /**
+     * Every key must be a String; otherwise the offending keys are printed and the
+     * ArrayStoreException is rethrown.
+     */
+    public String[] getPropertyNames() {
+        try {
+            return (String[])(proppathToPropertyInfo.keySet().toArray(new String[0]));
+        } catch (ArrayStoreException ase) {
+            Iterator it = proppathToPropertyInfo.keySet().iterator();
+            while (it.hasNext()) {
+                Object o = it.next();
+                if (!(o instanceof String))
+                    System.out.println(o + " is not a String!!!");
+            }
+            throw ase;
+        }
+    }
+
+
+    /**
+     * Any failure, including an unknown name, prints the stack trace and returns the entries read
+     * so far.
+     */
+    public Map getResourcePropertiesByName(String[] propertyNames) {
+        Map retVal = new HashMap();
+
+
+        try {
+            for (int i = 0; i < propertyNames.length; i++) {
+                PropertyEval pe = getPropertyInfo(propertyNames[i]);
+                retVal.put(propertyNames[i], pe.get());
+            }
+            return retVal;
+        }
+        catch (Throwable t) {
+            t.printStackTrace();
+        }
+        return retVal;
+    }
+
+
+
+    /**
+     * Each value must be an Object[]. An unknown name throws after the earlier names were already
+     * set.
+     */
+    public void setResourcePropertiesByName(Map propertyValues) {
+        Iterator it = propertyValues.keySet().iterator();
+        while (it.hasNext()) {
+            String name = (String)(it.next());
+            PropertyEval pe = getPropertyInfo(name);
+            pe.set((Object[])(propertyValues.get(name)));
+        }
+    }
+
+
+    /**
+     * Stops at the first unknown name; earlier deletions stay in effect.
+     */
+    public void deleteResourcePropertesByName(String[] propertyNames) {
+        for (int i = 0; i < propertyNames.length; i++) {
+            PropertyEval pe = getPropertyInfo(propertyNames[i]);
+            pe.delete();
+        }
+    }
+
+
+    /**
+     * Unknown names throw IllegalArgumentException instead of returning null.
+     */
+    private PropertyEval getPropertyInfo(String value) {
+        PropertyEval pe = (PropertyEval)(proppathToPropertyInfo.get(value));
+        if (pe == null) {
+            throw new IllegalArgumentException("No such property: " + value.toString());
+        }
+        return pe;
+    }
+}
