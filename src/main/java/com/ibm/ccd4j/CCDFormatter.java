@@ -40,7 +40,7 @@ public final class CCDFormatter {
         // The declaration name comes from getNameSpace(entry) and the quoted value is the entry
         // itself. If getNameSpace returned "xmlns:p" for an entry U, this writes ` xmlns:p="U"`.
         String[] namespaces = data.getNameSpaces();
-        for (int i = 0; i < namespaces.length; i++) {
+        for (int i = 0; namespaces != null && i < namespaces.length; i++) {
         	buffer.append(" ");
             buffer.append(data.getNameSpace(namespaces[i])+"="+"\"" + namespaces[i] + "\"");
         }
@@ -59,11 +59,11 @@ public final class CCDFormatter {
             // no properties. In that case no configurationProperties element is written for it.
             Object[] managementPropertyElements = ((CommonConfigurationData)iterData.next()).getManagementPropertyElements();
             // Everything up to and including the first ':' is dropped, so "xmlns:p" becomes the
-            // prefix "p". Without a ':' indexOf gives -1 and the whole string is kept. A null
-            // lookup leaves the element names unprefixed.
+            // prefix "p". A declaration without a ':' (the default namespace) and a null lookup
+            // both leave the element names unprefixed.
             String ns = data.getNameSpace(data.getPropertyQName());
             if (ns != null)
-            	ns = ns.substring(ns.indexOf(":")+1);
+            	ns = (ns.indexOf(":") < 0) ? null : ns.substring(ns.indexOf(":")+1);
             
             if ( managementPropertyElements != null ) {
                 // The name attribute is data.getPropertyName(), the same for every CCD in data.
@@ -110,7 +110,7 @@ public final class CCDFormatter {
         // Let's do the metadata in a separate loop so we can properly output them
         String ns = data.getNameSpace(data.getPropertyMetadataQName());
         if (ns != null)
-        	ns = ns.substring(ns.indexOf(":")+1);
+        	ns = (ns.indexOf(":") < 0) ? null : ns.substring(ns.indexOf(":")+1);
         
         iterData = data.getConfigData().iterator();
         while ( iterData.hasNext() ) {
@@ -182,9 +182,9 @@ public final class CCDFormatter {
         }
         
         // management information is output in a separate loop as well
-        ns = data.getNameSpace(data.getPropertyMetadataQName());
+        ns = data.getNameSpace(data.getPropertyManagementInformationQName());
         if (ns != null) {
-        	ns = ns.substring(ns.indexOf(":")+1);
+        	ns = (ns.indexOf(":") < 0) ? null : ns.substring(ns.indexOf(":")+1);
         	System.err.println("namespace = '"+ns);
         }
         
@@ -224,7 +224,7 @@ public final class CCDFormatter {
                                 // unprefixed.
                                 String rins = data.getNameSpace(ri.getNameSpace());
                                 if ( rins != null) {
-                                	rins = rins.substring(rins.indexOf(":")+1);
+                                	rins = (rins.indexOf(":") < 0) ? null : rins.substring(rins.indexOf(":")+1);
                                 }
                                 
                                 if ( prettyPrint ) {
@@ -273,7 +273,7 @@ public final class CCDFormatter {
                                     }
                                 }
                                 
-                                if ( ri.getIdentifier() != null ) {
+                                if ( ri.getComponentType() != null ) {
                                     if (prettyPrint) {
                                         buffer.append("        ");
                                     }
@@ -429,7 +429,7 @@ public final class CCDFormatter {
         CommonConfigurationProperty ccp2 = new CommonConfigurationProperty();
         ccp2.setName("hostIdentifier");
         ccp2.setValue("17FE9871C78B1803");
-        ccd2.addPropertyElement(ccp);
+        ccd2.addPropertyElement(ccp2);
 
         ccp2 = new CommonConfigurationProperty();
         ccp2.setName("hostProtocol");

@@ -186,7 +186,10 @@ public class ServiceData  implements Serializable
 	 * @param name the name of the property element to remove from this bean.
 	 */
 	public void removePropertyElement(String name) {
-		configElements.remove( name );
+		Iterator iter = configElements.iterator();
+		while( iter.hasNext() ) {
+			((CommonConfigurationData)iter.next()).removePropertyElement( name );
+		}
 	}	
 	
 	/**

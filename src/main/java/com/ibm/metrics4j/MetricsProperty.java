@@ -39,8 +39,8 @@ public class MetricsProperty implements Serializable {
 	 * @return A XML representation of this.
 	 */
 	public String toXML() {
-		// Writes only the name, one element per line using the platform line separator. A null
-		// name is written as the text "null".
+		// Writes the name and the value, one element per line using the platform line separator. A
+		// null name or value is written as the text "null".
 		StringBuffer rval = new StringBuffer();
 		
 		rval.append("<MetricsProperty>");
@@ -48,7 +48,12 @@ public class MetricsProperty implements Serializable {
 		
 		rval.append("   <name>");
 		rval.append(this.getName());
-		rval.append("   </name>");
+		rval.append("</name>");
+		rval.append(System.getProperty("line.separator"));
+		
+		rval.append("   <value>");
+		rval.append(this.getValue());
+		rval.append("</value>");
 		rval.append(System.getProperty("line.separator"));
 		
 		rval.append("</MetricsProperty>");
