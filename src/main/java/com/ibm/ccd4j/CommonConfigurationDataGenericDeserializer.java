@@ -4,6 +4,7 @@ import java.util.Stack;
 import java.util.Vector;
 
 import org.apache.axis.encoding.Base64;
+import org.apache.axis.utils.XMLUtils;
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.AttributesImpl;
@@ -31,6 +32,12 @@ public class CommonConfigurationDataGenericDeserializer {
      * enclosing buffer.
      */
     protected boolean complexTypeExpected = false;
+
+    /**
+     * How many elements nested in prevValue or CBE are open; their text is escaped again as it is
+     * rebuilt.
+     */
+    protected int complexDepth = 0;
     
     protected int aPROPERTY = 1;
     protected int aMETADATA = 2;
@@ -205,15 +212,16 @@ public class CommonConfigurationDataGenericDeserializer {
 	    	}
     	}
     	// While inside prevValue or CBE, nested start tags are re-emitted as text, with attribute
-    	// values copied as they are.
+    	// values escaped again.
     	if( !localName.equals( "prevValue") &&
     		!localName.equals( "CBE") &&
     		complexTypeExpected) {
+    		complexDepth++;
     		
     		buf.append(new StringBuffer("<").append(localName).toString()); 
     	     
             for (int i = 0; i < attributes.getLength(); i++) {	    		
-	    		buf.append(new StringBuffer(" ").append(attributes.getQName(i)).append("=\"").append(attributes.getValue(i)).append("\"").toString());
+	    		buf.append(new StringBuffer(" ").append(attributes.getQName(i)).append("=\"").append(XMLUtils.xmlEncodeString(attributes.getValue(i))).append("\"").toString());
     		}
 
             buf.append(">");    		    	
@@ -249,7 +257,11 @@ public class CommonConfigurationDataGenericDeserializer {
     		buf = new StringBuffer();
     	}
 
-   		buf.append(chars, start, length);
+   		if (complexDepth > 0) {
+   			buf.append(XMLUtils.xmlEncodeString(new String(chars, start, length)));
+   		} else {
+   			buf.append(chars, start, length);
+   		}
     }
     
     public void onEndElement(String namespace, String localName) throws SAXException {
@@ -271,6 +283,7 @@ public class CommonConfigurationDataGenericDeserializer {
     		// The inner text and end tag go into the enclosing buffer. For example, <prevValue><a
     		// x="1">v</a></prevValue> leaves prevValue with the text <a x="1">v</a>.
     		buf.append(new StringBuffer(valData).append("</").append(localName).append(">").toString()); 
+    		complexDepth--;
     	     
     	}
 

@@ -226,6 +226,8 @@ public class ServiceData  implements Serializable
 				Object[] sd1Object = getNameSpaces();
 				Object[] sd2Object = sd.getNameSpaces();
 				if( sd1Object!=null && sd2Object!=null || sd1Object==null && sd2Object==null ) {
+					// Two objects without prefixes are equal.
+					result = (sd1Object==null);
 					if( sd1Object!=null && sd2Object!=null ) {
 						// Each array is a fresh copy from getNameSpaces, so sorting does not touch
 						// the maps. Sorting removes HashMap order: prefixes {b, a} and {a, b} both
@@ -240,6 +242,14 @@ public class ServiceData  implements Serializable
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * Hash code from the set of namespace prefixes, so that equal ServiceData objects hash alike.
+	 * @return int hash code of this ServiceData
+	 */
+	public int hashCode() {
+		return namespaces.keySet().hashCode();
 	}
 
 }

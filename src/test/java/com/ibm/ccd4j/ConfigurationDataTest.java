@@ -130,6 +130,31 @@ public class ConfigurationDataTest {
     }
 
     @Test
+    public void markupInPrevValueKeepsItsEscapes() throws Exception {
+        ServiceData sd = read("<ServiceDataValues><configurationProperties name=\"cfg\"><port>80</port></configurationProperties>"
+                              + "<configurationManagementInformation name=\"cfg\" path=\"port\"><prevValue><a x=\"&quot;1&amp;2&lt;\">v &lt; w &amp; z</a></prevValue>"
+                              + "</configurationManagementInformation></ServiceDataValues>");
+        Document doc = parse(CCDFormatter.toXMLString(sd));
+        org.w3c.dom.Element a = (org.w3c.dom.Element)doc.getElementsByTagName("a").item(0);
+        assertEquals("\"1&2<", a.getAttribute("x"));
+        assertEquals("v < w & z", a.getTextContent());
+    }
+
+    @Test
+    public void equalServiceDataHashAlike() throws Exception {
+        String xml = "<ServiceDataValues><configurationProperties name=\"cfg\"><port>80</port></configurationProperties></ServiceDataValues>";
+        ServiceData one = read(xml), two = read(xml);
+        assertEquals(one, two);
+        assertEquals(one.hashCode(), two.hashCode());
+        one.addNameSpace("urn:a", "xmlns:a");
+        two.addNameSpace("urn:a", "xmlns:b");
+        assertEquals(one, two);
+        assertEquals(one.hashCode(), two.hashCode());
+        two.addNameSpace("urn:b", "xmlns:b");
+        assertFalse(one.equals(two));
+    }
+
+    @Test
     public void removesAPropertyElementFromItsConfigurationData() throws Exception {
         ServiceData sd = read("<ServiceDataValues><configurationProperties name=\"cfg\"><port>80</port><host>h</host></configurationProperties></ServiceDataValues>");
         sd.removePropertyElement("port");
