@@ -10,16 +10,16 @@ import java.rmi.server.SkeletonMismatchException;
 
 public final class SimpleCbeSink_Skel implements Skeleton {
     private static final Operation[] operations = {
-	new Operation("void sendEvent(org.eclipse.hyades.logging.events.ICommonBaseEvent)")
+	new Operation("void sendEvent(org.eclipse.hyades.logging.events.cbe.CommonBaseEvent)")
     };
     
-    private static final long interfaceHash = 1799101217973348877L;
+    private static final long interfaceHash = 3083603941358246863L;
     
     public void dispatch(Remote remote, RemoteCall call, int methodnum,
 			 long hash) throws Exception
     {
 	if (methodnum < 0) {
-	    if (hash != 7391646032829315932L) {
+	    if (hash != -4249781348329411425L) {
 		throw new UnmarshalException("invalid method hash");
 	    }
 	    
@@ -35,11 +35,11 @@ public final class SimpleCbeSink_Skel implements Skeleton {
 	case 0:
 	    {
 		// begin decoding arguments
-		org.eclipse.hyades.logging.events.ICommonBaseEvent $param_ICommonBaseEvent_1;
+		org.eclipse.hyades.logging.events.cbe.CommonBaseEvent $param_CommonBaseEvent_1;
 		try {
 		    java.io.ObjectInput in = call.getInputStream();
-		    $param_ICommonBaseEvent_1 =
-			(org.eclipse.hyades.logging.events.ICommonBaseEvent)in.readObject();
+		    $param_CommonBaseEvent_1 =
+			(org.eclipse.hyades.logging.events.cbe.CommonBaseEvent)in.readObject();
 		} catch (java.io.IOException e) {
 		    throw new UnmarshalException
 			("error unmarshalling arguments", e);
@@ -50,7 +50,7 @@ public final class SimpleCbeSink_Skel implements Skeleton {
 		    call.releaseInputStream(); // finished with arguments now
 		}
 		// end decoding arguments
-		server.sendEvent($param_ICommonBaseEvent_1);
+		server.sendEvent($param_CommonBaseEvent_1);
 		try {
 		    call.getResultStream(true);
 		}
