@@ -92,7 +92,8 @@ public class PropertyRulesTest {
         metrics.setSingletonMetricsValue("cpu", new Integer(5));
         metrics.nameUnavailableMetric("boot");
         assertFalse(metrics.controlMetricsCollection(new String[] { "cpu" }, true));
-        assertTrue(metrics.controlMetricsCollection(null, false));
+        // a null list means every known metric, and boot is already stopped
+        assertFalse(metrics.controlMetricsCollection(null, false));
         assertEquals(0, metrics.getActiveMetricsList().length);
         assertTrue(metrics.controlMetricsCollection(new String[] { "boot" }, true));
         refused(IllegalArgumentException.class, () -> metrics.controlMetricsCollection(new String[] { "none" }, true));

@@ -156,12 +156,12 @@ public class ConfigurationImpl extends PortImplBase
 
 
     /**
-     * Only the first element is checked, so later elements are stored unchecked; a null array is
-     * stored as is.
+     * Only the first element is checked, so later elements are stored unchecked; a null or empty
+     * array is stored as is.
      */
     public void set(PropertyInfo pi, Object[] o) {
         // we require the value to be a java map
-        if (o != null && !(o[0] instanceof Map))
+        if (o != null && o.length > 0 && !(o[0] instanceof Map))
             throw new IllegalArgumentException("ConfigurationProperties must be Java Maps");
         configurationList.put(pi.name, o);
     }

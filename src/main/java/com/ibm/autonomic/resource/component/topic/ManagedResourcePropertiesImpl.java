@@ -62,8 +62,8 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
 
 
     /**
-     * Any failure, including an unknown name, prints the stack trace and returns the entries read
-     * so far.
+     * Any failure, including an unknown name, prints the stack trace and is thrown on to the
+     * caller.
      */
     public Map getResourcePropertiesByName(String[] propertyNames) {
         Map retVal = new HashMap();
@@ -78,8 +78,8 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
         }
         catch (Throwable t) {
             t.printStackTrace();
+            throw t;
         }
-        return retVal;
     }
 
 

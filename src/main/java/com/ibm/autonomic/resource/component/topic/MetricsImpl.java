@@ -146,12 +146,12 @@ public class MetricsImpl extends PortImplBase
 
 
     /**
-     * A null list means every metric with a stored value. Returns false if any name was already in
+     * A null list means every known metric. Returns false if any name was already in
      * the requested state; an unknown name throws after earlier names were changed.
      */
     public boolean controlMetricsCollection(String[] metricsList, boolean start) {
         if (metricsList == null)
-            metricsList = (String[])(activeMetricsValues.keySet().toArray(new String[0]));
+            metricsList = (String[])(this.metricsList.toArray(new String[0]));
 
         boolean success = true;
         for (int i = 0; i < metricsList.length; i++) {
