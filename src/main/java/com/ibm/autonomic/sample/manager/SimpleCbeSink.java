@@ -32,6 +32,7 @@ public class SimpleCbeSink extends UnicastRemoteObject implements
         	try {
 			FileInputStream is = new FileInputStream("SimpleCbeSource.properties");
 			props.load(is);
+			is.close();
        	} catch (Exception e) {
 			e.printStackTrace();
 			return;

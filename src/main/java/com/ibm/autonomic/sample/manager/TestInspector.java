@@ -28,6 +28,7 @@ public class TestInspector {
 		try {
 			FileInputStream is = new FileInputStream("SimpleManagedResource.properties");
 			props.load(is);
+			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;

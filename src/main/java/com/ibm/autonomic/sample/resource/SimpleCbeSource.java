@@ -136,12 +136,16 @@ public class SimpleCbeSource extends ResourceSkeleton implements NotificationSou
 
 		// Get the RMI name lookup string from the properties file
 		Properties props = new Properties();
+		FileInputStream is = null;
 		try {
-			FileInputStream is = new FileInputStream("SimpleCbeSource.properties");
+			is = new FileInputStream("SimpleCbeSource.properties");
 			props.load(is);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
+		} finally {
+			if (is != null)
+				is.close();
 		}
 		String resourceURL = props.getProperty("resourceURL");
 

@@ -152,13 +152,18 @@ public class SimpleManagedResource extends ResourceSkeleton {
         SimpleManagedResource res = new SimpleManagedResource();
 
         Properties props = new Properties();
+        FileInputStream is = null;
         try {
             // The file is resolved against the working directory. Any failure prints the trace and
             // exits without binding the resource.
-            props.load(new FileInputStream("SimpleManagedResource.properties"));
+            is = new FileInputStream("SimpleManagedResource.properties");
+            props.load(is);
         } catch (Exception e) {
             e.printStackTrace();
             return;
+        } finally {
+            if (is != null)
+                is.close();
         }
         String resourceURL = props.getProperty("resourceURL");
         //Try to register with the naming service.
