@@ -60,25 +60,23 @@ public final class ResourceSkeleton_Stub
 	// to false. The stub then falls back to the Operation-index protocol, and the Method fields
 	// are never read.
 	try {
-	    Class cl = (Class<?>) RemoteRef.class;
-	    Class[] types = new Class<?>[] {
-		(Class<?>) Remote.class,
-		(Class<?>) Method.class,
-		(Class<?>) Object[].class,
+	    RemoteRef.class.getMethod("invoke", new Class[] {
+		Remote.class,
+		Method.class,
+		Object[].class,
 		long.class
-	    };
-	    cl.getMethod("invoke", types);
+	    });
 	    useNewInvoke = true;
 	    // Each Method is looked up on the sub-interface that declares it, not on
 	    // ResourceTouchPoint.
-	    $method_assignManager_0 = ((Class<?>) CommonManagementTopic.class).getMethod("assignManager", new Class<?>[] {(Class<?>) NotificationSinkManagmentTopic.class});
-	    $method_controlCallOuts_1 = ((Class<?>) CommonManagementTopic.class).getMethod("controlCallOuts", new Class<?>[] {(Class<?>) String[].class, boolean.class});
-	    $method_controlMetricsCollection_2 = ((Class<?>) MetricsManagementTopic.class).getMethod("controlMetricsCollection", new Class<?>[] {(Class<?>) String[].class, boolean.class});
-	    $method_deleteResourcePropertesByName_3 = ((Class<?>) ManagedResourcePropertiesManagementTopic.class).getMethod("deleteResourcePropertesByName", new Class<?>[] {(Class<?>) String[].class});
-	    $method_getMRPrototype_4 = ((Class<?>) CommonManagementTopic.class).getMethod("getMRPrototype", new Class<?>[] {});
-	    $method_getResourcePropertiesByName_5 = ((Class<?>) ManagedResourcePropertiesManagementTopic.class).getMethod("getResourcePropertiesByName", new Class<?>[] {(Class<?>) String[].class});
-	    $method_resetMetricsGroup_6 = ((Class<?>) MetricsManagementTopic.class).getMethod("resetMetricsGroup", new Class<?>[] {(Class<?>) String[].class});
-	    $method_setResourcePropertiesByName_7 = ((Class<?>) ManagedResourcePropertiesManagementTopic.class).getMethod("setResourcePropertiesByName", new Class<?>[] {(Class<?>) Map.class});
+	    $method_assignManager_0 = CommonManagementTopic.class.getMethod("assignManager", new Class[] {NotificationSinkManagmentTopic.class});
+	    $method_controlCallOuts_1 = CommonManagementTopic.class.getMethod("controlCallOuts", new Class[] {String[].class, boolean.class});
+	    $method_controlMetricsCollection_2 = MetricsManagementTopic.class.getMethod("controlMetricsCollection", new Class[] {String[].class, boolean.class});
+	    $method_deleteResourcePropertesByName_3 = ManagedResourcePropertiesManagementTopic.class.getMethod("deleteResourcePropertesByName", new Class[] {String[].class});
+	    $method_getMRPrototype_4 = CommonManagementTopic.class.getMethod("getMRPrototype", new Class[] {});
+	    $method_getResourcePropertiesByName_5 = ManagedResourcePropertiesManagementTopic.class.getMethod("getResourcePropertiesByName", new Class[] {String[].class});
+	    $method_resetMetricsGroup_6 = MetricsManagementTopic.class.getMethod("resetMetricsGroup", new Class[] {String[].class});
+	    $method_setResourcePropertiesByName_7 = ManagedResourcePropertiesManagementTopic.class.getMethod("setResourcePropertiesByName", new Class[] {Map.class});
 	} catch (NoSuchMethodException e) {
 	    useNewInvoke = false;
 	}
@@ -120,19 +118,6 @@ public final class ResourceSkeleton_Stub
 	    throw e;
 	} catch (Exception e) {
 	    throw new UnexpectedException("undeclared checked exception", e);
-	}
-    }
-    
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError, so callers
-     * need no try block.
-     */
-    static Class<?> classForName(String compname)
-    {
-	try {
-	    return Class.forName(compname);
-	} catch (ClassNotFoundException cnfe) {
-	    throw new NoClassDefFoundError(cnfe.getMessage());
 	}
     }
     

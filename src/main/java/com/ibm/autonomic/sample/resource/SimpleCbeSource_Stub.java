@@ -1,6 +1,9 @@
 package com.ibm.autonomic.sample.resource;
 
 import com.ibm.autonomic.manager.NotificationSinkManagmentTopic;
+import com.ibm.autonomic.resource.CommonManagementTopic;
+import com.ibm.autonomic.resource.ManagedResourcePropertiesManagementTopic;
+import com.ibm.autonomic.resource.MetricsManagementTopic;
 import com.ibm.autonomic.resource.NotificationSourceManagementTopic;
 import com.ibm.autonomic.resource.ResourceTouchPoint;
 import com.ibm.autonomic.resource.component.MRPrototype;
@@ -72,64 +75,41 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
 
     private static java.lang.reflect.Method $method_subscribeForNotification_8;
 
-    // Lazily resolved class references used for the reflective method lookups.
-    static Class class$java$rmi$server$RemoteRef;
-
-    static Class class$java$rmi$Remote;
-
-    static Class class$java$lang$reflect$Method;
-
-    static Class class$$Ljava$lang$Object;
-
-    static Class class$com$ibm$autonomic$resource$CommonManagementTopic;
-
-    static Class class$com$ibm$autonomic$manager$NotificationSinkManagmentTopic;
-
-    static Class class$$Ljava$lang$String;
-
-    static Class class$com$ibm$autonomic$resource$MetricsManagementTopic;
-
-    static Class class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic;
-
-    static Class class$java$util$Map;
-
-    static Class class$com$ibm$autonomic$resource$NotificationSourceManagementTopic;
-
     static {
         // Probes for RemoteRef.invoke(Remote, Method, Object[], long); if it is absent, getMethod
         // throws NoSuchMethodException and the catch below selects the older protocol.
         try {
-            ((class$java$rmi$server$RemoteRef == null) ? (class$java$rmi$server$RemoteRef = _class("java.rmi.server.RemoteRef")) : class$java$rmi$server$RemoteRef).getMethod("invoke", new Class[] {
-                    ((class$java$rmi$Remote == null) ? (class$java$rmi$Remote = _class("java.rmi.Remote")) : class$java$rmi$Remote), ((class$java$lang$reflect$Method == null) ? (class$java$lang$reflect$Method = _class("java.lang.reflect.Method")) : class$java$lang$reflect$Method), ((class$$Ljava$lang$Object == null) ? (class$$Ljava$lang$Object = _class("[Ljava.lang.Object;")) : class$$Ljava$lang$Object), long.class
+            RemoteRef.class.getMethod("invoke", new Class[] {
+                    Remote.class, java.lang.reflect.Method.class, Object[].class, long.class
             });
             // Set before the method lookups. If any later lookup throws, the catch resets this to
             // false, so the reflective path never runs with an unresolved Method.
             useNewInvoke = true;
-            $method_assignManager_0 = ((class$com$ibm$autonomic$resource$CommonManagementTopic == null) ? (class$com$ibm$autonomic$resource$CommonManagementTopic = _class("com.ibm.autonomic.resource.CommonManagementTopic")) : class$com$ibm$autonomic$resource$CommonManagementTopic).getMethod("assignManager", new Class[] {
-                    ((class$com$ibm$autonomic$manager$NotificationSinkManagmentTopic == null) ? (class$com$ibm$autonomic$manager$NotificationSinkManagmentTopic = _class("com.ibm.autonomic.manager.NotificationSinkManagmentTopic")) : class$com$ibm$autonomic$manager$NotificationSinkManagmentTopic)
+            $method_assignManager_0 = CommonManagementTopic.class.getMethod("assignManager", new Class[] {
+                    NotificationSinkManagmentTopic.class
             });
-            $method_controlCallOuts_1 = ((class$com$ibm$autonomic$resource$CommonManagementTopic == null) ? (class$com$ibm$autonomic$resource$CommonManagementTopic = _class("com.ibm.autonomic.resource.CommonManagementTopic")) : class$com$ibm$autonomic$resource$CommonManagementTopic).getMethod("controlCallOuts", new Class[] {
-                    ((class$$Ljava$lang$String == null) ? (class$$Ljava$lang$String = _class("[Ljava.lang.String;")) : class$$Ljava$lang$String), Boolean.TYPE
+            $method_controlCallOuts_1 = CommonManagementTopic.class.getMethod("controlCallOuts", new Class[] {
+                    String[].class, Boolean.TYPE
             });
-            $method_controlMetricsCollection_2 = ((class$com$ibm$autonomic$resource$MetricsManagementTopic == null) ? (class$com$ibm$autonomic$resource$MetricsManagementTopic = _class("com.ibm.autonomic.resource.MetricsManagementTopic")) : class$com$ibm$autonomic$resource$MetricsManagementTopic).getMethod("controlMetricsCollection", new Class[] {
-                    ((class$$Ljava$lang$String == null) ? (class$$Ljava$lang$String = _class("[Ljava.lang.String;")) : class$$Ljava$lang$String), Boolean.TYPE
+            $method_controlMetricsCollection_2 = MetricsManagementTopic.class.getMethod("controlMetricsCollection", new Class[] {
+                    String[].class, Boolean.TYPE
             });
-            $method_deleteResourcePropertesByName_3 = ((class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic == null) ? (class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic = _class("com.ibm.autonomic.resource.ManagedResourcePropertiesManagementTopic")) : class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic).getMethod("deleteResourcePropertesByName", new Class[] {
-                    ((class$$Ljava$lang$String == null) ? (class$$Ljava$lang$String = _class("[Ljava.lang.String;")) : class$$Ljava$lang$String)
+            $method_deleteResourcePropertesByName_3 = ManagedResourcePropertiesManagementTopic.class.getMethod("deleteResourcePropertesByName", new Class[] {
+                    String[].class
             });
-            $method_getMRPrototype_4 = ((class$com$ibm$autonomic$resource$CommonManagementTopic == null) ? (class$com$ibm$autonomic$resource$CommonManagementTopic = _class("com.ibm.autonomic.resource.CommonManagementTopic")) : class$com$ibm$autonomic$resource$CommonManagementTopic).getMethod("getMRPrototype", new Class[] {
+            $method_getMRPrototype_4 = CommonManagementTopic.class.getMethod("getMRPrototype", new Class[] {
             });
-            $method_getResourcePropertiesByName_5 = ((class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic == null) ? (class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic = _class("com.ibm.autonomic.resource.ManagedResourcePropertiesManagementTopic")) : class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic).getMethod("getResourcePropertiesByName", new Class[] {
-                    ((class$$Ljava$lang$String == null) ? (class$$Ljava$lang$String = _class("[Ljava.lang.String;")) : class$$Ljava$lang$String)
+            $method_getResourcePropertiesByName_5 = ManagedResourcePropertiesManagementTopic.class.getMethod("getResourcePropertiesByName", new Class[] {
+                    String[].class
             });
-            $method_resetMetricsGroup_6 = ((class$com$ibm$autonomic$resource$MetricsManagementTopic == null) ? (class$com$ibm$autonomic$resource$MetricsManagementTopic = _class("com.ibm.autonomic.resource.MetricsManagementTopic")) : class$com$ibm$autonomic$resource$MetricsManagementTopic).getMethod("resetMetricsGroup", new Class[] {
-                    ((class$$Ljava$lang$String == null) ? (class$$Ljava$lang$String = _class("[Ljava.lang.String;")) : class$$Ljava$lang$String)
+            $method_resetMetricsGroup_6 = MetricsManagementTopic.class.getMethod("resetMetricsGroup", new Class[] {
+                    String[].class
             });
-            $method_setResourcePropertiesByName_7 = ((class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic == null) ? (class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic = _class("com.ibm.autonomic.resource.ManagedResourcePropertiesManagementTopic")) : class$com$ibm$autonomic$resource$ManagedResourcePropertiesManagementTopic).getMethod("setResourcePropertiesByName", new Class[] {
-                    ((class$java$util$Map == null) ? (class$java$util$Map = _class("java.util.Map")) : class$java$util$Map)
+            $method_setResourcePropertiesByName_7 = ManagedResourcePropertiesManagementTopic.class.getMethod("setResourcePropertiesByName", new Class[] {
+                    Map.class
             });
-            $method_subscribeForNotification_8 = ((class$com$ibm$autonomic$resource$NotificationSourceManagementTopic == null) ? (class$com$ibm$autonomic$resource$NotificationSourceManagementTopic = _class("com.ibm.autonomic.resource.NotificationSourceManagementTopic")) : class$com$ibm$autonomic$resource$NotificationSourceManagementTopic).getMethod("subscribeForNotification", new Class[] {
-                    ((class$com$ibm$autonomic$manager$NotificationSinkManagmentTopic == null) ? (class$com$ibm$autonomic$manager$NotificationSinkManagmentTopic = _class("com.ibm.autonomic.manager.NotificationSinkManagmentTopic")) : class$com$ibm$autonomic$manager$NotificationSinkManagmentTopic), ((class$$Ljava$lang$String == null) ? (class$$Ljava$lang$String = _class("[Ljava.lang.String;")) : class$$Ljava$lang$String)
+            $method_subscribeForNotification_8 = NotificationSourceManagementTopic.class.getMethod("subscribeForNotification", new Class[] {
+                    NotificationSinkManagmentTopic.class, String[].class
             });
         } catch (NoSuchMethodException e) {
             // Every method then uses newCall, invoke and done with the operation index and
@@ -146,33 +126,20 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
         super(ref);
     }
 
-    /**
-     * Wraps ClassNotFoundException in an Error so this can be called inside the static
-     * initializer's expressions without its own handler. A missing class then fails class
-     * initialization.
-     */
-    static Class _class(String s) {
-        try {
-            return Class.forName(s);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
-    public void assignManager(NotificationSinkManagmentTopic arg1) throws RemoteException {
+    public void assignManager(NotificationSinkManagmentTopic manager) throws RemoteException {
         try {
             if (useNewInvoke) {
                 // The long is the per-method hash the server matches to choose the method, so it
                 // must agree with the server's interface.
                 ref.invoke(this, $method_assignManager_0, new Object[] {
-                    arg1
+                    manager
                 }, 8174596705638257010L);
             } else {
                 // Index 0 selects assignManager in the operations array.
                 RemoteCall call = ref.newCall(this, operations, 0, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
-                    out.writeObject(arg1);
+                    out.writeObject(manager);
                 } catch (java.io.IOException ex) {
                     throw new java.rmi.MarshalException("error marshalling arguments", ex);
                 }
@@ -192,21 +159,21 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
         }
     }
 
-    public void controlCallOuts(String[] arg1, boolean arg2) throws RemoteException {
+    public void controlCallOuts(String[] names, boolean enable) throws RemoteException {
         try {
             if (useNewInvoke) {
                 // The primitive must be boxed to fit the Object[] argument array.
                 ref.invoke(this, $method_controlCallOuts_1, new Object[] {
-                        arg1, new Boolean(arg2)
+                        names, new Boolean(enable)
                 }, 3673249916729021550L);
             } else {
                 RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
-                    out.writeObject(arg1);
+                    out.writeObject(names);
                     // The write order, array then boolean, must match the order in which the
                     // server reads the arguments.
-                    out.writeBoolean(arg2);
+                    out.writeBoolean(enable);
                 } catch (java.io.IOException ex) {
                     throw new java.rmi.MarshalException("error marshalling arguments", ex);
                 }
@@ -222,11 +189,11 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
         }
     }
 
-    public boolean controlMetricsCollection(String[] arg1, boolean arg2) throws RemoteException {
+    public boolean controlMetricsCollection(String[] names, boolean enable) throws RemoteException {
         try {
             if (useNewInvoke) {
                 Object result = ref.invoke(this, $method_controlMetricsCollection_2, new Object[] {
-                        arg1, new Boolean(arg2)
+                        names, new Boolean(enable)
                 }, -7325254495268675643L);
                 // The reply arrives as a boxed Boolean; a null result would throw
                 // NullPointerException here.
@@ -236,8 +203,8 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
                 RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
-                    out.writeObject(arg1);
-                    out.writeBoolean(arg2);
+                    out.writeObject(names);
+                    out.writeBoolean(enable);
                 } catch (java.io.IOException ex) {
                     throw new java.rmi.MarshalException("error marshalling arguments", ex);
                 }
@@ -266,18 +233,18 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
         }
     }
 
-    public void deleteResourcePropertesByName(String[] arg1) throws RemoteException {
+    public void deleteResourcePropertesByName(String[] names) throws RemoteException {
         try {
             if (useNewInvoke) {
                 ref.invoke(this, $method_deleteResourcePropertesByName_3, new Object[] {
-                    arg1
+                    names
                 }, 2190683278711274016L);
             } else {
                 // Index 3 selects deleteResourcePropertesByName.
                 RemoteCall call = ref.newCall(this, operations, 3, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
-                    out.writeObject(arg1);
+                    out.writeObject(names);
                 } catch (java.io.IOException ex) {
                     throw new java.rmi.MarshalException("error marshalling arguments", ex);
                 }
@@ -330,11 +297,11 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
         }
     }
 
-    public Map getResourcePropertiesByName(String[] arg1) throws RemoteException {
+    public Map getResourcePropertiesByName(String[] names) throws RemoteException {
         try {
             if (useNewInvoke) {
                 Object result = ref.invoke(this, $method_getResourcePropertiesByName_5, new Object[] {
-                    arg1
+                    names
                 }, -4872998224119027428L);
                 // Raw Map: neither keys nor values are type-checked here.
                 return ((Map) result);
@@ -343,7 +310,7 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
                 RemoteCall call = ref.newCall(this, operations, 5, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
-                    out.writeObject(arg1);
+                    out.writeObject(names);
                 } catch (java.io.IOException ex) {
                     throw new java.rmi.MarshalException("error marshalling arguments", ex);
                 }
@@ -370,11 +337,11 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
         }
     }
 
-    public boolean resetMetricsGroup(String[] arg1) throws RemoteException {
+    public boolean resetMetricsGroup(String[] names) throws RemoteException {
         try {
             if (useNewInvoke) {
                 Object result = ref.invoke(this, $method_resetMetricsGroup_6, new Object[] {
-                    arg1
+                    names
                 }, 7534556079183056033L);
                 // The same boxed-Boolean unwrapping applies as in controlMetricsCollection.
                 return ((Boolean) result).booleanValue();
@@ -383,7 +350,7 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
                 RemoteCall call = ref.newCall(this, operations, 6, interfaceHash);
                 try {
                     ObjectOutput out = call.getOutputStream();
-                    out.writeObject(arg1);
+                    out.writeObject(names);
                 } catch (java.io.IOException ex) {
                     throw new java.rmi.MarshalException("error marshalling arguments", ex);
                 }
@@ -408,11 +375,11 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
         }
     }
 
-    public void setResourcePropertiesByName(Map arg1) throws RemoteException {
+    public void setResourcePropertiesByName(Map properties) throws RemoteException {
         try {
             if (useNewInvoke) {
                 ref.invoke(this, $method_setResourcePropertiesByName_7, new Object[] {
-                    arg1
+                    properties
                 }, -8669745075116017855L);
             } else {
                 // Index 7 selects setResourcePropertiesByName.
@@ -421,7 +388,7 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
                     ObjectOutput out = call.getOutputStream();
                     // The whole map is serialized, so every key and value must be serializable or
                     // the write fails as a MarshalException.
-                    out.writeObject(arg1);
+                    out.writeObject(properties);
                 } catch (java.io.IOException ex) {
                     throw new java.rmi.MarshalException("error marshalling arguments", ex);
                 }
@@ -437,11 +404,11 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
         }
     }
 
-    public void subscribeForNotification(NotificationSinkManagmentTopic arg1, String[] arg2) throws RemoteException {
+    public void subscribeForNotification(NotificationSinkManagmentTopic sink, String[] topics) throws RemoteException {
         try {
             if (useNewInvoke) {
                 ref.invoke(this, $method_subscribeForNotification_8, new Object[] {
-                        arg1, arg2
+                        sink, topics
                 }, 490789570642073069L);
             } else {
                 // Index 8 selects subscribeForNotification.
@@ -449,8 +416,8 @@ implements NotificationSourceManagementTopic, ResourceTouchPoint, Remote {
                 try {
                     ObjectOutput out = call.getOutputStream();
                     // Sink first, then the names, in the same order as the method parameters.
-                    out.writeObject(arg1);
-                    out.writeObject(arg2);
+                    out.writeObject(sink);
+                    out.writeObject(topics);
                 } catch (java.io.IOException ex) {
                     throw new java.rmi.MarshalException("error marshalling arguments", ex);
                 }
