@@ -10,34 +10,13 @@ import org.xml.sax.helpers.AttributesImpl;
  * Axis factory whose serializers are CommonConfigurationDataAxisSerializer instances.
  */
 public class CommonConfigurationDataAxisSerializerFactory extends BaseSerializerFactory {
-	/**
-	 * Holds the serializer class after the first lookup. Access is unsynchronized, so concurrent
-	 * first calls may each perform the lookup.
-	 */
-	static Class serializerClassCache = null;
-	
 	public CommonConfigurationDataAxisSerializerFactory(Class javaType, QName xmlType) throws ClassNotFoundException {
-		super(CommonConfigurationDataAxisSerializerFactory.serializerClass(), xmlType, javaType);
+		super(CommonConfigurationDataAxisSerializer.class, xmlType, javaType);
 	}
     
 	public CommonConfigurationDataAxisSerializerFactory() throws ClassNotFoundException {
-        super(CommonConfigurationDataAxisSerializerFactory.serializerClass());
+        super(CommonConfigurationDataAxisSerializer.class);
     } 
-	
-	// loads the serializer class once and caches it
-	private static Class serializerClass() {
-		Class cls;
-		if ((cls = CommonConfigurationDataAxisSerializerFactory.serializerClassCache) == null) {
-			try {
-				cls = CommonConfigurationDataAxisSerializerFactory.serializerClassCache = Class.forName("com.ibm.ccd4j.CommonConfigurationDataAxisSerializer");
-			}
-			catch (ClassNotFoundException ex) {
-				// A missing serializer class surfaces as an Error instead of a checked exception.
-				throw new NoClassDefFoundError(ex.getMessage());
-			}
-		}
-		return cls;
-	}
 	
     /**
      * Helper for serialization/deserialization. Add non-null attributes to

@@ -66,16 +66,6 @@ public final class SimpleCbeSink_Skel implements Skeleton {
     }
     
     public Operation[] getOperations() {
-	try {
-	    return (Operation[])operations.clone();
-	} catch (Throwable t) {
-	    throw rethrow(t);
-	}
+	return operations.clone();
     }
-    
-    private static <T extends java.lang.Throwable>
-    java.lang.RuntimeException rethrow(Throwable t) throws T
-    {
-        throw (T) t;
-     }
 }

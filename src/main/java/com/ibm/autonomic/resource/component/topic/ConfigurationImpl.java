@@ -132,18 +132,7 @@ public class ConfigurationImpl extends PortImplBase
             
             String dynamicPropertyName = (String)(it.next());
 
-            // The Map class is looked up once and cached in the static mapClass.
-            Class c = mapClass;
-            if (mapClass == null) {
-                try {
-                    c = Class.forName("java.util.Map");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                mapClass  = c;
-            }
-
-            PropertyInfo dynamicInfo = new PropertyInfo(dynamicPropertyName, c, 0, -1, true, "mutable");
+            PropertyInfo dynamicInfo = new PropertyInfo(dynamicPropertyName, Map.class, 0, -1, true, PropertyInfo.MUTABLE);
             PropertyEval dynamicProperty = new PropertyEval(dynamicInfo, this, this, this);
             qnameToPropertyInfo.put(dynamicPropertyName, dynamicProperty);
         }
@@ -175,8 +164,4 @@ public class ConfigurationImpl extends PortImplBase
     public void delete(PropertyInfo pi) {
         configurationList.remove(pi.name);
     }
-
-    
-
-    static Class mapClass;
 }

@@ -74,18 +74,7 @@ public class MetricsImpl extends PortImplBase
             
             String dynamicPropertyName = (String)(it.next());
 
-            // The Object class is looked up once and cached in the static objectClass.
-            Class c = objectClass;
-            if (objectClass == null) {
-                try {
-                    c = Class.forName("java.lang.Object");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                objectClass  = c;
-            }
-
-            PropertyInfo dynamicInfo = new PropertyInfo(dynamicPropertyName, c, 0, -1, true, "mutable");
+            PropertyInfo dynamicInfo = new PropertyInfo(dynamicPropertyName, Object.class, 0, -1, true, PropertyInfo.MUTABLE);
             PropertyEval dynamicProperty = new PropertyEval(dynamicInfo, this, 
                                                             PropertyEval.IMMUTABLE,
                                                             PropertyEval.NON_NILLABLE);
@@ -164,6 +153,4 @@ public class MetricsImpl extends PortImplBase
     public boolean resetMetricsGroup(String[] metricsGroup) {
         throw new IllegalStateException("@@@ Unimplemented");
     }
-
-    static Class objectClass;
 }
