@@ -310,7 +310,7 @@ public final class CCDFormatter {
                             }                            
 
                             // getPrevValues is dereferenced directly, so it must not return null.
-                            // Every entry must be a String or the cast at 287 fails.
+                            // Every entry must be a String or the cast below fails.
                             Vector vect = ccv.getPrevValues();
                             if ( ! vect.isEmpty() ) {
                                 Iterator iterx = vect.iterator();

@@ -96,12 +96,12 @@ public class CommonConfigurationDataAxisDeserializer extends DeserializerImpl {
     /**
      * Forwards the collected characters to the generic deserializer.
      */
-    public void characters(char[] chars, int start, int end)
+    public void characters(char[] chars, int start, int length)
         throws SAXException {
 
         // The generic deserializer receives the characters before the superclass handles them.
-        deSerializer.characters(chars, start, end);
-        super.characters(chars, start, end);
+        deSerializer.characters(chars, start, length);
+        super.characters(chars, start, length);
     }
 
     /**

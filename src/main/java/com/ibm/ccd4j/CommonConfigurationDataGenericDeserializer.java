@@ -218,10 +218,10 @@ public class CommonConfigurationDataGenericDeserializer {
     		complexTypeExpected) {
     		complexDepth++;
     		
-    		buf.append(new StringBuffer("<").append(localName).toString()); 
+    		buf.append("<" + localName); 
     	     
             for (int i = 0; i < attributes.getLength(); i++) {	    		
-	    		buf.append(new StringBuffer(" ").append(attributes.getQName(i)).append("=\"").append(XMLUtils.xmlEncodeString(attributes.getValue(i))).append("\"").toString());
+	    		buf.append(" " + attributes.getQName(i) + "=\"" + XMLUtils.xmlEncodeString(attributes.getValue(i)) + "\"");
     		}
 
             buf.append(">");    		    	
@@ -282,7 +282,7 @@ public class CommonConfigurationDataGenericDeserializer {
     		
     		// The inner text and end tag go into the enclosing buffer. For example, <prevValue><a
     		// x="1">v</a></prevValue> leaves prevValue with the text <a x="1">v</a>.
-    		buf.append(new StringBuffer(valData).append("</").append(localName).append(">").toString()); 
+    		buf.append(valData + "</" + localName + ">"); 
     		complexDepth--;
     	     
     	}
@@ -303,11 +303,11 @@ public class CommonConfigurationDataGenericDeserializer {
 
     	// element data
     	if (depth == aPROPERTY && propertyName != null && ccd != null) {
-	    	System.err.println(new StringBuffer("#### create new propertyproperty = '").append(localName).append("' value is '").append(valData).append("'").toString());
+	    	System.err.println("#### create new propertyproperty = '" + localName + "' value is '" + valData + "'");
     		if (!eStack.empty() && 
     			CommonConfigurationProperty.class.isInstance(eStack.peek())) {
     			gl_ccp = (CommonConfigurationProperty)eStack.pop();	
-    			System.err.println(new StringBuffer("setting value for property: '").append(gl_ccp.getName()).append("'").toString());
+    			System.err.println("setting value for property: '" + gl_ccp.getName() + "'");
 	            // With an id, the value is stored under that id.
 	            if (gl_ccp.getID() != null) {
 	                gl_ccp.setValue(gl_ccp.getID(),valData);

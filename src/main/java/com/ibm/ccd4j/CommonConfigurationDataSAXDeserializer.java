@@ -93,11 +93,8 @@ public class CommonConfigurationDataSAXDeserializer extends DefaultHandler {
 		}
 	}
 	
-	/**
-	 * The third argument is the text length, as SAX defines it.
-	 */
-	public void characters(char[] chars, int start, int end) throws SAXException {
-		deSerializer.characters( chars, start, end );
+	public void characters(char[] chars, int start, int length) throws SAXException {
+		deSerializer.characters( chars, start, length );
 	}
 	
 	public void endElement(String uri, String localName, String qName) throws SAXException {

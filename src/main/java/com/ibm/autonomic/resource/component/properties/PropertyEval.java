@@ -120,7 +120,7 @@ public class PropertyEval
 		// The value read back is checked as well, so a store holding an illegal value makes get
 		// throw rather than return it.
 		if(!pi.isLegal(retVal))
-			throw new IllegalStateException(new StringBuffer("Attempt to return improper value for ").append(pi.name).toString());
+			throw new IllegalStateException("Attempt to return improper value for " + pi.name);
 		
 		return retVal;
 	  }
