@@ -25,8 +25,7 @@ public class CommonImpl extends PortImplBase
     private NotificationSinkManagmentTopic mgr;
     private final BackingStore backingStore;
 
-    // maps property path names to their PropertyEval
-    protected Map proppathToPropertyInfo;
+    protected Map propertyPathToPropertyEval;
 
     public CommonImpl(BackingStore store) {
         backingStore = store;
@@ -56,16 +55,16 @@ public class CommonImpl extends PortImplBase
      * Keeps a reference to the caller's map, not a copy, so getMRPrototype later sees every
      * property in that shared map.
      */
-    public void registerProperties(Map propertyInfoMap) {
-        proppathToPropertyInfo = propertyInfoMap;
+    public void registerProperties(Map propertyMap) {
+        propertyPathToPropertyEval = propertyMap;
 
-        defineProperty(proppathToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(CommonManagementTopic.eventList,
                                         backingStore));
 
         // Writes through this property go to assignManager with the first element of the value
         // array; deleting assigns null rather than removing the entry.
-        defineProperty(proppathToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(CommonManagementTopic.managerReference,
                                         backingStore.mapGetter(),
                                         new SetServiceDataCallback() {
@@ -80,12 +79,12 @@ public class CommonImpl extends PortImplBase
                                             }
                                         }));
 
-        defineProperty(proppathToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(CommonManagementTopic.callOutList,
                                         backingStore));
 
 
-        defineProperty(proppathToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(CommonManagementTopic.activeCallOutList,
                                         backingStore));
     }
@@ -112,7 +111,7 @@ public class CommonImpl extends PortImplBase
      * follow the map's iteration order.
      */
     public MRPrototype getMRPrototype() {
-        Collection propEval = proppathToPropertyInfo.values();
+        Collection propEval = propertyPathToPropertyEval.values();
         PropertyInfo[] api = new PropertyInfo[propEval.size()];
         Iterator it = propEval.iterator();
         for (int i = 0; i < api.length; i++) {

@@ -99,27 +99,27 @@ public class ConfigurationImpl extends PortImplBase
     }
 
 
-    public void registerProperties(Map qnameToPropertyInfo) {
-        defineProperty(qnameToPropertyInfo,
+    public void registerProperties(Map propertyPathToPropertyEval) {
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(ConfigurationManagementTopic.configurationList,
                                         new GetServiceDataCallback() {
-                                            public Object[] get(PropertyInfo pe) {
+                                            public Object[] get(PropertyInfo pi) {
                                                 return getConfigurationList();
                                             }
                                         }));
 
-        defineProperty(qnameToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(ConfigurationManagementTopic.configurationRequestValue,
                                         new GetServiceDataCallback() {
-                                            public Object[] get(PropertyInfo pe) {
+                                            public Object[] get(PropertyInfo pi) {
                                                 return getConfigurationRequestValue();
                                             }
                                         }));
         
-        defineProperty(qnameToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(ConfigurationManagementTopic.configurationRequestPermission,
                                         new GetServiceDataCallback() {
-                                            public Object[] get(PropertyInfo pe) {
+                                            public Object[] get(PropertyInfo pi) {
                                                 return getConfigurationRequestPermission();
                                             }
                                         }));
@@ -134,7 +134,7 @@ public class ConfigurationImpl extends PortImplBase
 
             PropertyInfo dynamicInfo = new PropertyInfo(dynamicPropertyName, Map.class, 0, -1, true, PropertyInfo.MUTABLE);
             PropertyEval dynamicProperty = new PropertyEval(dynamicInfo, this, this, this);
-            qnameToPropertyInfo.put(dynamicPropertyName, dynamicProperty);
+            propertyPathToPropertyEval.put(dynamicPropertyName, dynamicProperty);
         }
     }
 

@@ -39,21 +39,21 @@ public class IdentificationImpl extends PortImplBase
      * resourceIdentifier is a read-only property computed on the fly;
      * name, resourceType and version are served from the backing store.
      */
-    public void registerProperties(Map qnameToPropertyInfo) {
-        defineProperty(qnameToPropertyInfo,
+    public void registerProperties(Map propertyPathToPropertyEval) {
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(IdentificationManagementTopic.resourceIdentifier,
                                         new GetServiceDataCallback() {
-                                            public Object[] get(PropertyInfo pe) {
+                                            public Object[] get(PropertyInfo pi) {
                                                 return new Object[] { getResourceIdentifier() };
                                             }
                                         }));
-        defineProperty(qnameToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(IdentificationManagementTopic.name, 
                                         backingStore));
-        defineProperty(qnameToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(IdentificationManagementTopic.resourceType, 
                                         backingStore));
-        defineProperty(qnameToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(IdentificationManagementTopic.version, 
                                         backingStore));
     }

@@ -17,8 +17,7 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
 
     private final BackingStore backingStore;
 
-    // maps property path names to their PropertyEval
-    protected Map proppathToPropertyInfo;
+    protected Map propertyPathToPropertyEval;
 
     public ManagedResourcePropertiesImpl(BackingStore store) {
         backingStore = store;
@@ -28,8 +27,8 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
      * Keeps the caller's map itself, so property names and lookups cover everything registered in
      * it, including later entries.
      */
-    public void registerProperties(Map propertyInfoMap) {
-        proppathToPropertyInfo = propertyInfoMap;
+    public void registerProperties(Map propertyMap) {
+        propertyPathToPropertyEval = propertyMap;
 
         PropertyEval rpbn = new PropertyEval(ManagedResourcePropertiesManagementTopic.propertyName,
                                              new GetServiceDataCallback() {
@@ -37,7 +36,7 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
                                                      return getPropertyNames();
                                                  }
                                              });
-        proppathToPropertyInfo.put(rpbn.getName(), rpbn);
+        propertyPathToPropertyEval.put(rpbn.getName(), rpbn);
 
     }
 
@@ -48,9 +47,9 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
      */
     public String[] getPropertyNames() {
         try {
-            return (String[])(proppathToPropertyInfo.keySet().toArray(new String[0]));
+            return (String[])(propertyPathToPropertyEval.keySet().toArray(new String[0]));
         } catch (ArrayStoreException ase) {
-            Iterator it = proppathToPropertyInfo.keySet().iterator();
+            Iterator it = propertyPathToPropertyEval.keySet().iterator();
             while (it.hasNext()) {
                 Object o = it.next();
                 if (!(o instanceof String))
@@ -71,7 +70,7 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
 
         try {
             for (int i = 0; i < propertyNames.length; i++) {
-                PropertyEval pe = getPropertyInfo(propertyNames[i]);
+                PropertyEval pe = getPropertyEval(propertyNames[i]);
                 retVal.put(propertyNames[i], pe.get());
             }
             return retVal;
@@ -92,7 +91,7 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
         Iterator it = propertyValues.keySet().iterator();
         while (it.hasNext()) {
             String name = (String)(it.next());
-            PropertyEval pe = getPropertyInfo(name);
+            PropertyEval pe = getPropertyEval(name);
             pe.set((Object[])(propertyValues.get(name)));
         }
     }
@@ -103,7 +102,7 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
      */
     public void deleteResourcePropertesByName(String[] propertyNames) {
         for (int i = 0; i < propertyNames.length; i++) {
-            PropertyEval pe = getPropertyInfo(propertyNames[i]);
+            PropertyEval pe = getPropertyEval(propertyNames[i]);
             pe.delete();
         }
     }
@@ -112,10 +111,10 @@ public class ManagedResourcePropertiesImpl extends PortImplBase
     /**
      * Unknown names throw IllegalArgumentException instead of returning null.
      */
-    private PropertyEval getPropertyInfo(String value) {
-        PropertyEval pe = (PropertyEval)(proppathToPropertyInfo.get(value));
+    private PropertyEval getPropertyEval(String name) {
+        PropertyEval pe = (PropertyEval)(propertyPathToPropertyEval.get(name));
         if (pe == null) {
-            throw new IllegalArgumentException("No such property: " + value.toString());
+            throw new IllegalArgumentException("No such property: " + name.toString());
         }
         return pe;
     }

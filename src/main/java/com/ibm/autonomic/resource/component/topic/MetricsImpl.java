@@ -51,15 +51,15 @@ public class MetricsImpl extends PortImplBase
     }
 
 
-    public void registerProperties(Map qnameToPropertyInfo) {
-        defineProperty(qnameToPropertyInfo,
+    public void registerProperties(Map propertyPathToPropertyEval) {
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(MetricsManagementTopic.activeMetricsList,
                                         new GetServiceDataCallback() {
                                             public Object[] get(PropertyInfo pi) {
                                                 return getActiveMetricsList();
                                             }
                                         }));
-        defineProperty(qnameToPropertyInfo,
+        defineProperty(propertyPathToPropertyEval,
                        new PropertyEval(MetricsManagementTopic.availableMetricsEvents,
                                         new GetServiceDataCallback() {
                                             public Object[] get(PropertyInfo pi) {
@@ -78,7 +78,7 @@ public class MetricsImpl extends PortImplBase
             PropertyEval dynamicProperty = new PropertyEval(dynamicInfo, this, 
                                                             PropertyEval.IMMUTABLE,
                                                             PropertyEval.NON_NILLABLE);
-            qnameToPropertyInfo.put(dynamicPropertyName, dynamicProperty);
+            propertyPathToPropertyEval.put(dynamicPropertyName, dynamicProperty);
         }
     }
 

@@ -81,7 +81,7 @@ public class NotificationSourceImpl extends PortImplBase
     }
 
 
-    public void registerProperties(Map qnameToPropertyInfo) {
+    public void registerProperties(Map propertyPathToPropertyEval) {
         // nothing special
     }
 }
